@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.8.9's GuiButton.
+package net.minecraft.client.gui;
+
+public class GuiButton
+{
+    public int field_146127_k;
+    public int field_146128_h;
+    public int field_146129_i;
+    public int field_146120_f;
+    public int field_146121_g;
+    public String field_146126_j;
+    public boolean field_146125_m = true;
+
+    public GuiButton(int id, int x, int y, int width, int height, String text)
+    {
+        field_146127_k = id;
+        field_146128_h = x;
+        field_146129_i = y;
+        field_146120_f = width;
+        field_146121_g = height;
+        field_146126_j = text;
+    }
+
+    @Override
+    public String toString()
+    {
+        return field_146127_k + " (" + field_146128_h + ", " + field_146129_i + ") " + field_146126_j;
+    }
+}

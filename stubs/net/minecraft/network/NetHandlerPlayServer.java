@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.8.9's NetHandlerPlayServer.
+package net.minecraft.network;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class NetHandlerPlayServer
+{
+    public final EntityPlayerMP field_147369_b;
+
+    public NetHandlerPlayServer(EntityPlayerMP player)
+    {
+        this.field_147369_b = player;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge 1.8.9's IMessage.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IMessage
+{
+    void fromBytes(ByteBuf buf);
+
+    void toBytes(ByteBuf buf);
+}
