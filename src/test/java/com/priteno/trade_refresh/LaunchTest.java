@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
@@ -21,10 +22,10 @@ import org.junit.Test;
  */
 public class LaunchTest
 {
-    private static void runInGame(Class<? extends Runnable> check) throws Exception
+    private static void runInGame(Class<? extends Callable<?>> check) throws Exception
     {
         Launch.main(new String[] {"target/classes", "1", "0", "0"});
-        ((Runnable) Launch.classLoader.loadClass(check.getName()).newInstance()).run();
+        ((Callable<?>) Launch.classLoader.loadClass(check.getName()).newInstance()).call();
     }
 
     @Test
@@ -39,59 +40,48 @@ public class LaunchTest
         runInGame(ClickOther.class);
     }
 
-    public static class ClickRefresh implements Runnable
+    public static class ClickRefresh implements Callable<Void>
     {
         @Override
-        public void run()
+        public Void call() throws Exception
         {
-            try
-            {
-                Minecraft mc = Minecraft.func_71410_x();
-                GuiMerchant screen = (GuiMerchant) mc.field_71462_r;
-                Object villager = mc.field_147125_j;
-                Object before = get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST);
-                List<GuiButton> buttons = screen.field_146292_n;
-                GuiButton button = buttons.get(buttons.size() - 1);
-                assertTrue(button instanceof ButtonRefresh);
-                assertEquals("345 (278, 40) ↻", button.toString());
-                assertEquals((427 - 176) / 2 + 153, button.field_146128_h);
-                assertEquals((240 - 166) / 2 + 3, button.field_146129_i);
+            Minecraft mc = Minecraft.func_71410_x();
+            GuiMerchant screen = (GuiMerchant) mc.field_71462_r;
+            Object villager = mc.field_147125_j;
+            Object before = get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST);
+            List<GuiButton> buttons = screen.field_146292_n;
+            GuiButton button = buttons.get(buttons.size() - 1);
+            assertTrue(button instanceof ButtonRefresh);
+            assertEquals(345, button.field_146127_k);
+            assertEquals("↻", button.field_146126_j);
+            assertEquals((427 - 176) / 2 + 153, button.field_146128_h);
+            assertEquals((240 - 166) / 2 + 3, button.field_146129_i);
 
-                screen.func_73864_a(button.field_146128_h, button.field_146129_i, 0);
+            screen.func_73864_a(button.field_146128_h, button.field_146129_i, 0);
 
-                assertEquals(1, get(villager, ObfNames.ENTITY_VILLAGER_CAREER_LEVEL));
-                Object after = get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST);
-                assertNotSame(before, after);
-                assertEquals(after.toString(), screen.func_147035_g().func_70934_b(null).toString());
-                assertEquals(Arrays.asList("random.levelup"), mc.field_71439_g.field_70170_p.sounds);
-            }
-            catch (Exception e)
-            {
-                throw new AssertionError(e);
-            }
+            assertEquals(1, get(villager, ObfNames.ENTITY_VILLAGER_CAREER_LEVEL));
+            Object after = get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST);
+            assertNotSame(before, after);
+            assertEquals(after.toString(), screen.func_147035_g().func_70934_b(null).toString());
+            assertEquals(Arrays.asList("random.levelup"), mc.field_71439_g.field_70170_p.sounds);
+            return null;
         }
     }
 
-    public static class ClickOther implements Runnable
+    public static class ClickOther implements Callable<Void>
     {
         @Override
-        public void run()
+        public Void call() throws Exception
         {
-            try
-            {
-                Minecraft mc = Minecraft.func_71410_x();
-                GuiMerchant screen = (GuiMerchant) mc.field_71462_r;
-                Object before = get(mc.field_147125_j, ObfNames.ENTITY_VILLAGER_BUYING_LIST);
+            Minecraft mc = Minecraft.func_71410_x();
+            GuiMerchant screen = (GuiMerchant) mc.field_71462_r;
+            Object before = get(mc.field_147125_j, ObfNames.ENTITY_VILLAGER_BUYING_LIST);
 
-                HookHandler.onActionPerformed(new GuiButton(1, 0, 0, 12, 19, ">"), screen.func_147035_g());
+            HookHandler.onActionPerformed(new GuiButton(1, 0, 0, 12, 19, ">"), screen.func_147035_g());
 
-                assertSame(before, get(mc.field_147125_j, ObfNames.ENTITY_VILLAGER_BUYING_LIST));
-                assertTrue(mc.field_71439_g.field_70170_p.sounds.isEmpty());
-            }
-            catch (Exception e)
-            {
-                throw new AssertionError(e);
-            }
+            assertSame(before, get(mc.field_147125_j, ObfNames.ENTITY_VILLAGER_BUYING_LIST));
+            assertTrue(mc.field_71439_g.field_70170_p.sounds.isEmpty());
+            return null;
         }
     }
 }
