@@ -22,7 +22,7 @@ public class Minecraft
         return INSTANCE;
     }
 
-    // Everything here runs on the game's thread, so the task runs at once.
+    // The stand-in has no game loop, so the task runs at once.
     public void func_152344_a(Runnable task)
     {
         task.run();

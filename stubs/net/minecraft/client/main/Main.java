@@ -18,7 +18,7 @@ import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.village.MerchantRecipeList;
-import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 
@@ -49,7 +49,7 @@ public class Main
             }
         }
 
-        World world = new World();
+        WorldServer world = new WorldServer();
         EntityPlayerMP serverPlayer = new EntityPlayerMP(world, "Player");
         NetHandlerPlayClient connection = new NetHandlerPlayClient(new NetHandlerPlayServer(serverPlayer));
         Minecraft mc = Minecraft.func_71410_x();
@@ -68,6 +68,8 @@ public class Main
         System.out.println("buttons: " + screen.field_146292_n);
         System.out.println("trades: " + merchant.func_70934_b(mc.field_71439_g));
         screen.func_73864_a(Integer.parseInt(args[2]), Integer.parseInt(args[3]), 0);
+        // 服务端的下一次 tick
+        world.func_72835_b();
         System.out.println("villager's trades after: " + villager.func_70934_b(serverPlayer));
         System.out.println("screen's trades after: " + screen.func_147035_g().func_70934_b(mc.field_71439_g));
         System.out.println("sounds: " + world.sounds);

@@ -61,6 +61,19 @@ public class TradesRefreshPacket implements IMessage
         {
             //获取player，世界，世界实体
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            // 网络线程不能直接操作世界，因此交给服务端主线程执行，结果再发回客户端
+            if (!player.func_71121_q().func_152345_ab())
+            {
+                player.func_71121_q().func_152344_a(() -> 
+                {
+                    IMessage reply = onMessage(message, ctx);
+                    if (reply != null)
+                    {
+                        NetworkHandler.INSTANCE.sendTo(reply, player);
+                    }
+                });
+                return null;
+            }
             World world = player.field_70170_p;
             Entity entity = world.func_73045_a(message.entityId);
             //交易刷新成功的标记

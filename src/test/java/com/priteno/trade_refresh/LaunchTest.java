@@ -14,6 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiMerchant;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.world.WorldServer;
 
 import org.junit.Test;
 
@@ -58,6 +59,7 @@ public class LaunchTest
             assertEquals((240 - 166) / 2 + 3, button.field_146129_i);
 
             screen.func_73864_a(button.field_146128_h, button.field_146129_i, 0);
+            ((WorldServer) mc.field_71439_g.field_70170_p).func_72835_b();
 
             assertEquals(1, get(villager, ObfNames.ENTITY_VILLAGER_CAREER_LEVEL));
             Object after = get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST);

@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class TradesRefreshPacketTest
 {
-    private final World world = new World();
+    private final WorldServer world = new WorldServer();
     private final EntityPlayerMP player = new EntityPlayerMP(world, "Player");
 
     // 读取私有字段
@@ -83,5 +83,20 @@ public class TradesRefreshPacketTest
         assertNull(refresh(busy.func_145782_y()));
         assertEquals(1, get(idle, ObfNames.ENTITY_VILLAGER_CAREER_LEVEL));
         assertEquals(1, get(busy, ObfNames.ENTITY_VILLAGER_CAREER_LEVEL));
+    }
+
+    @Test
+    public void networkThreadLeavesTheVillagerToTheServerThread() throws Exception
+    {
+        EntityVillager villager = villager(1, player);
+        Object before = get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST);
+        IMessage[] reply = {new TradesRefreshResponsePacket()};
+        Thread network = new Thread(() -> reply[0] = refresh(villager.func_145782_y()));
+        network.start();
+        network.join();
+
+        assertNull(reply[0]);
+        assertEquals(1, get(villager, ObfNames.ENTITY_VILLAGER_CAREER_LEVEL));
+        assertSame(before, get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST));
     }
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper
@@ -33,14 +34,33 @@ public class SimpleNetworkWrapper
         }
     }
 
+    // The server handles the message on its network thread.
     public void sendToServer(IMessage message)
     {
         NetHandlerPlayClient connection = Minecraft.func_71410_x().func_147114_u();
-        IMessage reply = deliver(message, Side.SERVER, connection.server);
-        if (reply != null)
+        Thread network = new Thread(() ->
         {
-            deliver(reply, Side.CLIENT, connection);
+            IMessage reply = deliver(message, Side.SERVER, connection.server);
+            if (reply != null)
+            {
+                deliver(reply, Side.CLIENT, connection);
+            }
+        });
+        network.start();
+        try
+        {
+            network.join();
         }
+        catch (InterruptedException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // The one client here is the player's.
+    public void sendTo(IMessage message, EntityPlayerMP player)
+    {
+        deliver(message, Side.CLIENT, Minecraft.func_71410_x().func_147114_u());
     }
 
     private IMessage deliver(IMessage message, Side side, Object netHandler)
