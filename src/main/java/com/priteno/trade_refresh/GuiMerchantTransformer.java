@@ -26,7 +26,7 @@ public class GuiMerchantTransformer implements IClassTransformer
     public byte[] transform(String name, String transformedName, byte[] basicClass) 
     {
         // 检查是否是GuiMerchant类
-        if(transformedName.contains("GuiMerchant") | name.contains("GuiMerchant"))
+        if(transformedName.contains("GuiMerchant") || name.contains("GuiMerchant"))
         {
             try 
             {
@@ -79,7 +79,7 @@ public class GuiMerchantTransformer implements IClassTransformer
             {
                 // Written to the next visitor right after the class header, before any original
                 // field. It has no initial value, so it starts as null.
-                FieldVisitor fv = cv.visitField(0x0002, "refreshButton", "Lcom/priteno/trade_refresh/ButtonRefresh;", null, null);
+                FieldVisitor fv = cv.visitField(Opcodes.ACC_PRIVATE, "refreshButton", "Lcom/priteno/trade_refresh/ButtonRefresh;", null, null);
                 if (fv != null) 
                 {
                     fv.visitEnd();
