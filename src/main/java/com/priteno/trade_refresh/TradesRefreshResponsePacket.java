@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 public class TradesRefreshResponsePacket implements IMessage
 {
     private boolean success;
-    private MerchantRecipeList tradesBuf;
+    private MerchantRecipeList trades;
     
     public TradesRefreshResponsePacket() 
     {
@@ -31,10 +31,10 @@ public class TradesRefreshResponsePacket implements IMessage
     public TradesRefreshResponsePacket(boolean success, MerchantRecipeList trades)
     {
         this.success = success;
-        this.tradesBuf = null;
+        this.trades = null;
         if(success)
         {
-            this.tradesBuf = trades;
+            this.trades = trades;
         }
     }
     
@@ -52,12 +52,12 @@ public class TradesRefreshResponsePacket implements IMessage
         try 
         {
             // If decoding fails, the list stays null.
-            this.tradesBuf = new MerchantRecipeList(packetBuffer.func_150793_b());
+            this.trades = new MerchantRecipeList(packetBuffer.func_150793_b());
         } 
         catch (IOException e) 
         {
             e.printStackTrace();
-            this.tradesBuf = null;
+            this.trades = null;
         }
     }
     
@@ -68,7 +68,7 @@ public class TradesRefreshResponsePacket implements IMessage
         PacketBuffer packetBuffer = new PacketBuffer(buf);
         // A null compound is written when there are no trades, so the layout is always the flag
         // followed by a tag.
-        packetBuffer.func_150786_a(this.tradesBuf == null ? null : this.tradesBuf.func_77202_a());
+        packetBuffer.func_150786_a(this.trades == null ? null : this.trades.func_77202_a());
     }
     
     public static class Handler implements IMessageHandler<TradesRefreshResponsePacket, IMessage>
@@ -79,7 +79,6 @@ public class TradesRefreshResponsePacket implements IMessage
             // 网络线程不能直接操作GUI，因此交给Minecraft的主线程执行
             Minecraft.func_71410_x().func_152344_a(() -> 
             {
-                MerchantRecipeList trades = message.tradesBuf;
                 // 刷新失败时播放村民拒绝的声音
                 if(!message.success)
                 {
@@ -101,7 +100,7 @@ public class TradesRefreshResponsePacket implements IMessage
                 GuiMerchant guiMerchant = (GuiMerchant) currentScreen;
                 // Compares against the list the client-side merchant currently holds.
                 int currentTradesSize = guiMerchant.func_147035_g().func_70934_b(null).size();
-                if(trades.size() < currentTradesSize)
+                if(message.trades.size() < currentTradesSize)
                 {
                     // 新的交易列表比当前的短时，关闭当前界面
                     Minecraft.func_71410_x().field_71439_g.func_71053_j();
@@ -114,12 +113,12 @@ public class TradesRefreshResponsePacket implements IMessage
                     if(pointedEntity instanceof EntityVillager)
                     {
                         // 重新与村民交互，重新打开交易界面
-                        guiMerchant.field_146297_k.func_147114_u().func_147297_a(new C02PacketUseEntity((EntityVillager)pointedEntity, C02PacketUseEntity.Action.INTERACT));
+                        guiMerchant.field_146297_k.func_147114_u().func_147297_a(new C02PacketUseEntity(pointedEntity, C02PacketUseEntity.Action.INTERACT));
                     }
                 }
                 
                 // 更新交易记录
-                guiMerchant.func_147035_g().func_70930_a(trades);
+                guiMerchant.func_147035_g().func_70930_a(message.trades);
                 Minecraft.func_71410_x().field_71439_g.func_85030_a("random.levelup", 0.3F, 1.0F);
             });
             // No reply is sent. All of the work happens in the scheduled task.

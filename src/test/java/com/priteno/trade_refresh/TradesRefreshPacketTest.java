@@ -53,7 +53,7 @@ public class TradesRefreshPacketTest
         assertEquals(1, get(villager, ObfNames.ENTITY_VILLAGER_CAREER_LEVEL));
         assertNotSame(before, get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST));
         assertEquals(true, get(reply, "success"));
-        assertSame(get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST), get(reply, "tradesBuf"));
+        assertSame(get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST), get(reply, "trades"));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class TradesRefreshPacketTest
         IMessage reply = refresh(villager.func_145782_y());
 
         assertEquals(false, get(reply, "success"));
-        assertNull(get(reply, "tradesBuf"));
+        assertNull(get(reply, "trades"));
         assertEquals(2, get(villager, ObfNames.ENTITY_VILLAGER_CAREER_LEVEL));
         assertSame(before, get(villager, ObfNames.ENTITY_VILLAGER_BUYING_LIST));
         assertEquals(trades, before.toString());

@@ -68,7 +68,7 @@ public class TradesRefreshResponsePacketTest
         read.fromBytes(buf);
 
         assertEquals(true, get(read, "success"));
-        assertEquals("[x, y]", get(read, "tradesBuf").toString());
+        assertEquals("[x, y]", get(read, "trades").toString());
     }
 
     @Test
