@@ -76,10 +76,6 @@ public class TradesRefreshPacket implements IMessage
             }
             World world = player.field_70170_p;
             Entity entity = world.func_73045_a(message.entityId);
-            //交易刷新成功的标记
-            boolean success = false;
-            //交易列表
-            MerchantRecipeList trades = null;
             
             //检查一下实体，然后get
             if (!(entity instanceof EntityVillager)) 
@@ -121,7 +117,7 @@ public class TradesRefreshPacket implements IMessage
             
                 // 如果等级不为1，直接返回失败，不执行操作
                 if (level != 1) 
-                    return new TradesRefreshResponsePacket(success, trades);
+                    return new TradesRefreshResponsePacket(false, null);
             
                 // 否则将等级减1
                 careerField.setInt(villager, level - 1);
@@ -158,13 +154,10 @@ public class TradesRefreshPacket implements IMessage
                 System.err.println("[Trade Refresh]无法调用 " + ObfNames.ENTITY_VILLAGER_POPULATE + " (populateBuyingList): " + e.getMessage());
                 return null;
             }
-            // 获取交易列表
-            trades = villager.func_70934_b(player);
             // Reached only after all three reflective steps succeed. The list sent back is what
             // the villager reports for this player after regeneration.
-            success = true;
-            // 返回数据包
-            return new TradesRefreshResponsePacket(success, trades);
+            // 获取交易列表，返回数据包
+            return new TradesRefreshResponsePacket(true, villager.func_70934_b(player));
         }
     }
 }
