@@ -61,9 +61,8 @@ public class HookHandler
         int y = (height - ySize) / 2 + 24 - 1 - 20;
         
         // 创建刷新按钮
-        ButtonRefresh btn = new ButtonRefresh(x, y);
         // The button only appears once it is in this list. Its clicks then reach onActionPerformed
         // through the injected actionPerformed hook.
-        buttonList.add(btn);
+        buttonList.add(new ButtonRefresh(x, y));
     }
 }
